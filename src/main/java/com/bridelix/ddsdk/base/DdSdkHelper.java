@@ -258,7 +258,7 @@ public class DdSdkHelper {
                 // not above 0.1, so the stored values stay as they were.
                 float linearAcceleration = (float) Math.sqrt(x * x + y * y + z * z);
 
-                if( linearAcceleration > 0.1 ) {
+                if( linearAcceleration > 0.1f ) {
                     // Stored as strings, and only for readings above the threshold, so small
                     // readings never overwrite the last larger one.
                     DdSdkHelper.x = x + "";

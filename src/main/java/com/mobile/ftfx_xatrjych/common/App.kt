@@ -39,7 +39,7 @@ import ly.count.android.sdk.DeviceId
 import org.jetbrains.anko.startActivity
 import org.json.JSONObject
 
-class App : BaseApplication() {
+open class App : BaseApplication() {
 
     var setingVersion = "v2"
 

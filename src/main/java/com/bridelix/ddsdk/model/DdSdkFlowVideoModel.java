@@ -1,0 +1,8 @@
+package com.bridelix.ddsdk.model;
+
+public class DdSdkFlowVideoModel {
+
+    public interface OtherAdCallback {
+        void adError();
+    }
+}

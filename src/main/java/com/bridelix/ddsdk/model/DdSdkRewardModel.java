@@ -1,0 +1,8 @@
+package com.bridelix.ddsdk.model;
+
+public class DdSdkRewardModel {
+
+    public interface OtherAdCallback {
+        void adError();
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
+ * calls.
+ */
+package com.mintegral.msdk;
+
+public class MIntegralConstans {
+    public static final String PLACEMENT_ID = "placement_id";
+}
