@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
- * calls. Its start succeeds for a non-empty app id and key.
+ * Stand-in for the Mintegral (MTG) ad SDK, an ad service not rebuilt here.
+ * Its start succeeds for a non-empty app id and key.
  */
 package com.mintegral.msdk;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
- * calls. What every ad shows here: one solid block with the word AD, which reports a click.
+ * Stand-in for the Mintegral (MTG) ad SDK, an ad service not rebuilt here.
+ * What every ad shows here: one solid block with the word AD, which reports a click.
  */
 package com.mintegral.msdk.out;
 

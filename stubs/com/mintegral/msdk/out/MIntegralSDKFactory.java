@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
- * calls.
+ * Stand-in for the Mintegral (MTG) ad SDK, an ad service not rebuilt here.
  */
 package com.mintegral.msdk.out;
 

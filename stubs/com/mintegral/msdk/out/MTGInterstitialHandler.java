@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
- * calls. show loads the ad named by the map's "unit_id": an empty one fails;
+ * Stand-in for the Mintegral (MTG) ad SDK, an ad service not rebuilt here.
+ * show loads the ad named by the map's "unit_id": an empty one fails;
  * otherwise the placeholder shows, and closes when it is dismissed.
  */
 package com.mintegral.msdk.out;

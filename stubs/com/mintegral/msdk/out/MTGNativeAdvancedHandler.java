@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
- * calls. A load with an empty unit id fails; otherwise the ad's view is the
+ * Stand-in for the Mintegral (MTG) ad SDK, an ad service not rebuilt here.
+ * A load with an empty unit id fails; otherwise the ad's view is the
  * placeholder at the size set.
  */
 package com.mintegral.msdk.out;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Mintegral (MTG) ad SDK (an ad service, not rebuilt here): only what the ad SDK
- * calls. A load with an empty unit id fails; otherwise the placeholder video
+ * Stand-in for the Mintegral (MTG) ad SDK, an ad service not rebuilt here.
+ * A load with an empty unit id fails; otherwise the placeholder video
  * shows and plays to its end at once, and closes when it is dismissed.
  */
 package com.mintegral.msdk.out;

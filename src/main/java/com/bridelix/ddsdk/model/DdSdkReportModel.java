@@ -18,10 +18,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The ads' reports. Each is one POST through the OkHttpClient that DdSdkHelper gave OkGo: shows
- * and clicks go to the ad's statisticsUrl with its statisticsExtend; the quality, click and close
- * records go to iosDdSdkStatisticsUrl. Every one carries the SDK's appId and userId, the device
- * id, the user agent and the gyroscope's last x, y and z.
+ * The ads' reports, each a POST through OkGo's client: shows and clicks to statisticsUrl, the
+ * quality, click and close records to iosDdSdkStatisticsUrl. Each carries the SDK's appId and
+ * userId, the device id, the user agent and the gyroscope's x, y and z.
  */
 public class DdSdkReportModel {
 
