@@ -5,7 +5,6 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,11 +16,7 @@ public class SmartRefreshLayout extends FrameLayout {
     private boolean mEnableAutoLoadMore;
 
     public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         if (sRefreshInitializer != null) {
             sRefreshInitializer.initialize(context, this);
         }

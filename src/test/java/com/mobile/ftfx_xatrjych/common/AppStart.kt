@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -22,7 +23,8 @@ class AppStart {
         val app = RuntimeEnvironment.getApplication() as App
         val config = File(app.cacheDir, "app_config.json")
         println("== App started: ${app.javaClass.name}")
-        println("config: $config (${config.length()} bytes), version_code ${AppPrefsUtils.getInt("version_code")}")
+        val written = if (ShadowLog.getLogsForTag("app_config").isEmpty()) "kept" else "written"
+        println("config $written: $config (${config.length()} bytes), version_code ${AppPrefsUtils.getInt("version_code")}")
         println("DD SDK (SDK5): isDDSDK ${App.isDDSDK}, isInit ${DdSdkHelper.isInit}, appId ${DdSdkHelper.appId}, " +
             "third-party SDKs ${DdSdkHelper.isHaveThirdPartySDK}")
         println("configAddress ${AppConstant.configAddress}, cmssdkAdress ${AppConstant.cmssdkAdress}")
