@@ -20,5 +20,9 @@ public class FlowBean {
         public boolean isClicked() {
             return clicked;
         }
+
+        public void setClicked(boolean clicked) {
+            this.clicked = clicked;
+        }
     }
 }

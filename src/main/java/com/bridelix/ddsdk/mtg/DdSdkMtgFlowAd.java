@@ -109,6 +109,7 @@ public class DdSdkMtgFlowAd {
                 DdSdkReportModel.reportFlowClick( statisticsUrl, statisticsExtend, iosDdSdkStatisticsUrl , "19" ,
                         adsId, 0 , 0 , 0, 0, 0 ,  0 ,
                         activity);
+                bean1.setClicked(true);
 
             }
 

@@ -53,9 +53,6 @@ open class App : BaseApplication() {
         // Set first so later init steps and other classes can reach the application through
         // App.Instance.
         Instance = this
-        // This runs before initConfig and again at its end, so channel SDKs may be set up twice in
-        // one start.
-        loadAds()
         initZj()
         //初始化网络请求框架
         AndroidNetworking.initialize(applicationContext)
@@ -109,8 +106,8 @@ open class App : BaseApplication() {
                 AppPrefsUtils.putInt("version_code", JSONObject(buildcfg).getInt("version_code"))
             }
         }
-        // Runs again here because the cached config may have just been rewritten, so ad channels
-        // are read a second time.
+        // Runs here, once per start, because the cached config may have just been rewritten, so ad
+        // channels are read from the current file.
         loadAds()
     }
 
