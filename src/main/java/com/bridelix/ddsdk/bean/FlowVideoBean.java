@@ -1,26 +1,13 @@
 package com.bridelix.ddsdk.bean;
 
 /**
- * A native video ad's data, filled from JSON.
+ * A native video ad's data, filled from JSON: one entry of the same kind as a native ad's.
  */
 public class FlowVideoBean {
 
-    private DataDTO data;
+    private FlowBean.DataDTO data;
 
-    public DataDTO getData() {
+    public FlowBean.DataDTO getData() {
         return data;
-    }
-
-    public static class DataDTO {
-
-        private boolean clicked;
-
-        public boolean isClicked() {
-            return clicked;
-        }
-
-        public void setClicked(boolean clicked) {
-            this.clicked = clicked;
-        }
     }
 }
