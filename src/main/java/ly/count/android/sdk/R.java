@@ -5,21 +5,13 @@ package ly.count.android.sdk;
  */
 public final class R {
     public static final class layout {
-        public static final int star_rating_layout;
-
-        static {
-            star_rating_layout = 2131558931;
-        }
+        public static final int star_rating_layout = 2131558931;
 
         private layout() {}
     }
 
     public static final class id {
-        public static final int ratingBar;
-
-        static {
-            ratingBar = 2131363199;
-        }
+        public static final int ratingBar = 2131363199;
 
         private id() {}
     }
