@@ -245,7 +245,7 @@ public class DdSdkHelper {
         // 传感监听
         SensorManager sensorManager = (SensorManager) app.getSystemService( Context.SENSOR_SERVICE );
         // Readings come from the default gyroscope.
-        Sensor sensor1 = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         sensorManager.registerListener(new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
@@ -256,9 +256,9 @@ public class DdSdkHelper {
 
                 // Magnitude of the three-axis vector. Example: 0.06, 0.08, 0 gives 0.1, which is
                 // not above 0.1, so the stored values stay as they were.
-                float linearAcceleration = (float) Math.sqrt(x * x + y * y + z * z);
+                float angularSpeed = (float) Math.sqrt(x * x + y * y + z * z);
 
-                if( linearAcceleration > 0.1f ) {
+                if( angularSpeed > 0.1f ) {
                     // Stored as strings, and only for readings above the threshold, so small
                     // readings never overwrite the last larger one.
                     DdSdkHelper.x = x + "";
@@ -272,7 +272,7 @@ public class DdSdkHelper {
             public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
             }
-        } , sensor1, SensorManager.SENSOR_DELAY_NORMAL);
+        } , gyroscope, SensorManager.SENSOR_DELAY_NORMAL);
 
     }
 

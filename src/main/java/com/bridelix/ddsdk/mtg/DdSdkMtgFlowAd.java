@@ -101,15 +101,15 @@ public class DdSdkMtgFlowAd {
                 LogUtil.log("MTGNativeAdvancedHandler onClick.");
                 // Reads the first data entry, so the bean must hold at least one entry when a
                 // click arrives, or get(0) throws.
-                FlowBean.DataDTO bean1 = bean.getData().get(0);
-                if( bean1.isClicked() )
+                FlowBean.DataDTO firstData = bean.getData().get(0);
+                if( firstData.isClicked() )
                     return;
 
                 // The click is reported with type "19" and zeros for the six numeric arguments.
                 DdSdkReportModel.reportFlowClick( statisticsUrl, statisticsExtend, iosDdSdkStatisticsUrl , "19" ,
                         adsId, 0 , 0 , 0, 0, 0 ,  0 ,
                         activity);
-                bean1.setClicked(true);
+                firstData.setClicked(true);
 
             }
 
