@@ -117,9 +117,7 @@ open class App : BaseApplication() {
             // Only brackets are stripped, so quotes or spaces around entries stay in the URL. For
             // example, "[a,b]" gives "a". An empty value gives a single empty entry.
             val android_urls = platurls.replace("[", "").replace("]", "").split(",")
-            android_urls[0].run {
-                AppConstant.configAddress = this
-            }
+            AppConstant.configAddress = android_urls[0]
 
             AppConstant.cmssdkAdress = JsonReaderUtils.getInstance().stringForKey("websiteurl")
         } catch (e: Exception) {
@@ -207,7 +205,6 @@ open class App : BaseApplication() {
             val channels = JsonReaderUtils.getInstance().stringForKey("channels")
             if (!TextUtils.isEmpty(channels)) {
                 val gson = Gson()
-                gson.toJson(channels)
 
                 try {
                     //解析json字符串得到map列表
@@ -216,8 +213,7 @@ open class App : BaseApplication() {
                     // channels must be a JSON array of channelBean. Only entries named SDK4 or
                     // SDK5 start an SDK, and the others are ignored.
                     if (null != list) {
-                        val count = list.size
-                        if (count > 0) {
+                        if (list.size > 0) {
                             list.forEach { data ->
                                 //单列初始化聚合SDK
                                 if (data.name.equals("SDK4")) {
@@ -280,11 +276,11 @@ open class App : BaseApplication() {
 
     fun hideFloatBall() {
         // floatView2 is lateinit, so initFloatBall must run first. Reading it before then throws.
-        if (floatView2 != null) floatView2.hideFloatView()
+        floatView2.hideFloatView()
     }
 
     fun showFloatBall() {
-        if (floatView2 != null) floatView2.showFloatView()
+        floatView2.showFloatView()
 
     }
 }
